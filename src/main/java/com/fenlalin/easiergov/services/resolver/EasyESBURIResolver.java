@@ -13,6 +13,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.logging.Logger;
 
 import javax.xml.transform.Source;
@@ -111,7 +112,7 @@ public class EasyESBURIResolver implements URIResolver {
     }
     
     /**
-     * Method to find in each source in the cache a location which is the same that importLocation
+     * Method to find in each source in the cache a location which is the same that importLocation, for the current endpoint
      * @param addressNode
      * @param importLocation
      * @return result
@@ -125,7 +126,7 @@ public class EasyESBURIResolver implements URIResolver {
         if (links != null) {
             // Look for the good one in all the links for the addressN
             for (LinkEndpointAndSource link : links) {
-                if (link.getImportLocation().equals(importLocation)) {
+                if (link.getImportLocation().equals(importLocation) && Objects.equals(link.getEndpoint(), endpoint)) {
                     // Found !
                     s = link.getSource();
                     break;

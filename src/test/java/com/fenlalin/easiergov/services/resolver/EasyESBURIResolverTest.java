@@ -13,6 +13,7 @@ import java.nio.file.Files;
 import javax.xml.transform.Transformer;
 import javax.xml.transform.TransformerException;
 import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamResult;
 import javax.xml.transform.stream.StreamSource;
 
@@ -20,6 +21,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.w3c.dom.Document;
 
 public class EasyESBURIResolverTest {
 
@@ -67,6 +69,11 @@ public class EasyESBURIResolverTest {
         new File(node.getRoot(), "orders/data.xml").delete();
         assertNotNull(resolver.resolve("data.xml", null));
         assertRefused(resolver, "missing.xml");
+
+        Files.writeString(new File(node.newFolder("billing"), "data.xml").toPath(), "<data>bill</data>");
+        resolver.setEndpoint("billing");
+        DOMSource billing = (DOMSource) resolver.resolve("data.xml", null);
+        assertEquals("bill", ((Document) billing.getNode()).getDocumentElement().getTextContent());
     }
 
     @Test
